@@ -1,0 +1,253 @@
+package com.teldavel.game.download;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.File;
+
+public class FileUtil {
+    public static final String AGENT_FILE = "agent_file";
+    public static final String MAIN_ACTIVITY_KEY = "prj.chameleon.intent.main";
+    private static SharedPreferences sharedPreferences;
+
+    public FileUtil() {
+    }
+
+    // The first loaded preferences file is cached and reused for every later call.
+    private static SharedPreferences getSharedPreferences(Context context, String path) {
+        if(sharedPreferences == null) {
+            sharedPreferences = context.getSharedPreferences(path, 0);
+        }
+
+        return sharedPreferences;
+    }
+
+    private static SharedPreferences.Editor getEditor(Context context, String path) {
+        return getSharedPreferences(context, path).edit();
+    }
+
+    public static void saveToSharedPreferences(Context context, String[] key, String[] value, String path) {
+        SharedPreferences.Editor editor = getEditor(context, path);
+        int i = 0;
+        String[] keys = key;
+        int count = key.length;
+
+        for(int index = 0; index < count; ++index) {
+            String s = keys[index];
+            editor.putString(s, value[i]);
+            ++i;
+        }
+
+        editor.commit();
+    }
+
+    public static void saveToSharedPreferences(Context context, String key, String value, String path) {
+        saveToSharedPreferences(context, new String[]{key}, new String[]{value}, path);
+    }
+
+    public static void saveToSharedPreferences(Context context, String[] key, int[] value, String path) {
+        SharedPreferences.Editor editor = getEditor(context, path);
+        int i = 0;
+        String[] keys = key;
+        int count = key.length;
+
+        for(int index = 0; index < count; ++index) {
+            String s = keys[index];
+            editor.putInt(s, value[i]);
+            ++i;
+        }
+
+        editor.commit();
+    }
+
+    public static void saveToSharedPreferences(Context context, String key, int value, String path) {
+        saveToSharedPreferences(context, new String[]{key}, new int[]{value}, path);
+    }
+
+    public static void saveToSharedPreferences(Context context, String[] key, long[] value, String path) {
+        SharedPreferences.Editor editor = getEditor(context, path);
+        int i = 0;
+        String[] keys = key;
+        int count = key.length;
+
+        for(int index = 0; index < count; ++index) {
+            String s = keys[index];
+            editor.putLong(s, value[i]);
+            ++i;
+        }
+
+        editor.commit();
+    }
+
+    public static void saveToSharedPreferences(Context context, String key, long value, String path) {
+        saveToSharedPreferences(context, new String[]{key}, new long[]{value}, path);
+    }
+
+    public static void saveToSharedPreferences(Context context, String[] key, float[] value, String path) {
+        SharedPreferences.Editor editor = getEditor(context, path);
+        int i = 0;
+        String[] keys = key;
+        int count = key.length;
+
+        for(int index = 0; index < count; ++index) {
+            String s = keys[index];
+            editor.putFloat(s, value[i]);
+            ++i;
+        }
+
+        editor.commit();
+    }
+
+    public static void saveToSharedPreferences(Context context, String key, float value, String path) {
+        saveToSharedPreferences(context, new String[]{key}, new float[]{value}, path);
+    }
+
+    public static void saveToSharedPreferences(Context context, String[] key, boolean[] value, String path) {
+        SharedPreferences.Editor editor = getEditor(context, path);
+        int i = 0;
+        String[] keys = key;
+        int count = key.length;
+
+        for(int index = 0; index < count; ++index) {
+            String s = keys[index];
+            editor.putBoolean(s, value[i]);
+            ++i;
+        }
+
+        editor.commit();
+    }
+
+    public static void saveToSharedPreferences(Context context, String key, boolean value, String path) {
+        saveToSharedPreferences(context, new String[]{key}, new boolean[]{value}, path);
+    }
+
+    public static String[] getStringFromSharedPreferences(Context context, String[] key, String path) {
+        sharedPreferences = getSharedPreferences(context, path);
+        String[] value = new String[key.length];
+        int i = 0;
+        String[] keys = key;
+        int count = key.length;
+
+        for(int index = 0; index < count; ++index) {
+            String k = keys[index];
+            value[i] = sharedPreferences.getString(k, "");
+            ++i;
+        }
+
+        return value;
+    }
+
+    public static String getStringFromSharedPreferences(Context context, String key, String path) {
+        sharedPreferences = getSharedPreferences(context, path);
+        return sharedPreferences.getString(key, "");
+    }
+
+    public static int[] getIntFromSharedPreferences(Context context, String[] key, String path) {
+        sharedPreferences = getSharedPreferences(context, path);
+        int[] value = new int[key.length];
+        int i = 0;
+        String[] keys = key;
+        int count = key.length;
+
+        for(int index = 0; index < count; ++index) {
+            String k = keys[index];
+            value[i] = sharedPreferences.getInt(k, -1);
+            ++i;
+        }
+
+        return value;
+    }
+
+    public static int getIntFromSharedPreferences(Context context, String key, String path) {
+        sharedPreferences = getSharedPreferences(context, path);
+        return sharedPreferences.getInt(key, -1);
+    }
+
+    public static long[] getLongFromSharedPreferences(Context context, String[] key, String path) {
+        sharedPreferences = getSharedPreferences(context, path);
+        long[] value = new long[key.length];
+        int i = 0;
+        String[] keys = key;
+        int count = key.length;
+
+        for(int index = 0; index < count; ++index) {
+            String k = keys[index];
+            value[i] = sharedPreferences.getLong(k, -1L);
+            ++i;
+        }
+
+        return value;
+    }
+
+    public static long getLongFromSharedPreferences(Context context, String key, String path) {
+        sharedPreferences = getSharedPreferences(context, path);
+        return sharedPreferences.getLong(key, -1L);
+    }
+
+    public static float[] getFloatFromSharedPreferences(Context context, String[] key, String path) {
+        sharedPreferences = getSharedPreferences(context, path);
+        float[] value = new float[key.length];
+        int i = 0;
+        String[] keys = key;
+        int count = key.length;
+
+        for(int index = 0; index < count; ++index) {
+            String k = keys[index];
+            value[i] = sharedPreferences.getFloat(k, -1.0F);
+            ++i;
+        }
+
+        return value;
+    }
+
+    public static float getFloatFromSharedPreferences(Context context, String key, String path) {
+        sharedPreferences = getSharedPreferences(context, path);
+        return sharedPreferences.getFloat(key, -1.0F);
+    }
+
+    public static boolean[] getBooleanFromSharedPreferences(Context context, String[] key, String path) {
+        sharedPreferences = getSharedPreferences(context, path);
+        boolean[] value = new boolean[key.length];
+        int i = 0;
+        String[] keys = key;
+        int count = key.length;
+
+        for(int index = 0; index < count; ++index) {
+            String k = keys[index];
+            value[i] = sharedPreferences.getBoolean(k, false);
+            ++i;
+        }
+
+        return value;
+    }
+
+    public static boolean getBooleanFromSharedPreferences(Context context, String key, String path) {
+        sharedPreferences = getSharedPreferences(context, path);
+        return sharedPreferences.getBoolean(key, false);
+    }
+
+    public static boolean hasFile(String apkPath) {
+        File file = new File(apkPath);
+        return file.exists();
+    }
+
+    @SuppressLint("NewApi")
+    public static String getApkPath(String apkPath) {
+        String path = apkPath.replace("file://", "");
+        return path;
+    }
+
+    public static void deleteFile(File file) {
+        if(!file.exists()) {
+        } else {
+            file.delete();
+        }
+
+    }
+
+    public static boolean deleteFile(String filePath) {
+        File file = new File(filePath);
+        return !file.exists()?false:file.delete();
+    }
+}
