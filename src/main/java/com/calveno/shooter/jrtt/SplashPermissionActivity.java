@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.umeng.analytics.MobclickAgent;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.util.List;
@@ -120,7 +121,7 @@ public class SplashPermissionActivity extends UnityPlayerActivity{
     }
 
     public void logEvent(String event, String eventInfo) {
-
+        MobclickAgent.onEvent(this, event, eventInfo);
     }
 
     public void setUserLevel(int level) {

@@ -20,6 +20,7 @@ import static com.lorvibex.sdk.common.ActivityAds.startSplashAds;
 import static com.lorvibex.sdk.common.base.LifeCycle.DO_REFRESH;
 import static com.lorvibex.sdk.common.base.LifeCycle.ON_CREATE;
 import static com.lorvibex.sdk.common.base.LifeCycle.ON_DESTROY;
+import static com.lorvibex.sdk.common.base.LifeCycle.ON_PAUSE;
 import static com.lorvibex.sdk.common.base.LifeCycle.ON_RESUME;
 
 public class SdkController {
@@ -108,7 +109,7 @@ public class SdkController {
                 currentActivityWeakRef = new WeakReference<>(activity);
                 Log.i(TAG, "Class " + className + " onPause");
                 if (sdkMap.containsKey(className)) {
-                    sdkMap.get(className).attachLifeCycle(activity, ON_RESUME);
+                    sdkMap.get(className).attachLifeCycle(activity, ON_PAUSE);
                 }
             }
 

@@ -38,5 +38,6 @@ public class SdkLifeCycle {
             banner.go2LifeCycle(ac, cycle);
         }
         if (interaction != null) interaction.go2LifeCycle(ac, cycle);
+        if (nativeExpress != null) nativeExpress.go2LifeCycle(ac, cycle);
     }
 }

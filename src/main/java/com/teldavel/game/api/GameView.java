@@ -119,7 +119,7 @@ public abstract class GameView {
     public static String getGameNativeDefaultId() {
         switch(Const.getCurrentGame()) {
             case "xjmnq":
-                return "YOUR_NATIVE_AD_ID";
+                return XjmnqViews.GAME_NATIVE_ID;
             default:
                 return "";
         }
