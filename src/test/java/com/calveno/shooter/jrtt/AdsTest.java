@@ -5,7 +5,6 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Point;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -107,10 +106,7 @@ public class AdsTest extends AppTestSupport {
         assertEquals(1, container.getChildCount());
         View banner = container.getChildAt(0);
         assertTrue(banner instanceof UnifiedBannerView);
-        Point screen = new Point();
-        launcher.getWindowManager().getDefaultDisplay().getSize(screen);
-        assertEquals(screen.x, banner.getLayoutParams().width);
-        assertEquals(Math.round(screen.x / 6.4f), banner.getLayoutParams().height);
+        assertBannerSize(launcher, banner);
 
         controller.pause();
         idle(2000);

@@ -3,6 +3,8 @@ package com.calveno.shooter.jrtt;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Point;
+import android.view.View;
 
 import com.lorvibex.sdk.common.SdkController;
 import com.lorvibex.sdk.gdt.view.list.GDTListNativeADViews;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -62,6 +65,14 @@ public abstract class AppTestSupport {
         Intent next = shadowOf(app).getNextStartedActivity();
         Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, next).setup();
+    }
+
+    /** A banner spans the screen's width at a 6.4:1 ratio. */
+    protected static void assertBannerSize(Activity activity, View banner) {
+        Point screen = new Point();
+        activity.getWindowManager().getDefaultDisplay().getSize(screen);
+        assertEquals(screen.x, banner.getLayoutParams().width);
+        assertEquals(Math.round(screen.x / 6.4f), banner.getLayoutParams().height);
     }
 
     protected static long logCount(String tag, String text) {

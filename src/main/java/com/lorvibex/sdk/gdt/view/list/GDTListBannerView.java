@@ -45,14 +45,14 @@ public class GDTListBannerView {
     }
 
     /**
-     * This only calls destroy() on UnifiedBannerView children. The views themselves stay attached
-     * to the container.
+     * Destroys the UnifiedBannerView children and takes them out of the container.
      */
     public void onDestroy(QTFrameLayout container) {
-        for (int i = 0; i < container.getChildCount(); i++) {
+        for (int i = container.getChildCount() - 1; i >= 0; i--) {
             if (container.getChildAt(i) instanceof UnifiedBannerView) {
                 UnifiedBannerView bv = ((UnifiedBannerView) container.getChildAt(i));
                 bv.destroy();
+                container.removeView(bv);
             }
         }
     }
