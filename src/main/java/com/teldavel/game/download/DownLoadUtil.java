@@ -202,7 +202,7 @@ public class DownLoadUtil {
         }
     }
 
-    private int queryDownloadStatus(Context context, long... ids) {
+    int queryDownloadStatus(Context context, long... ids) {
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(ids);
         Cursor c = manager.query(query);
         int status = -1;

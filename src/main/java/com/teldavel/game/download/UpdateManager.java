@@ -1,8 +1,10 @@
 package com.teldavel.game.download;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.IntentFilter;
 
 public class UpdateManager {
 	private static UpdateManager instance = null;
@@ -15,6 +17,7 @@ public class UpdateManager {
     
     //广播接收者
     private static final DownloadCompleteBroadcastReceiver receiver = new DownloadCompleteBroadcastReceiver();
+    private static boolean receiverRegistered = false;
 
     
     private UpdateManager() {
@@ -32,6 +35,10 @@ public class UpdateManager {
 
     public void downloadApk(final Activity activity, final String url, final String apkName, final String pkgName, IDispatcherCb callback) {
         updateCallback = callback;
+        if (!receiverRegistered) {
+            activity.getApplicationContext().registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverRegistered = true;
+        }
         // 只需要获取全局的DownLoadUtil即可，直接调用方法
         DownLoadUtil.getInstance(activity).setUpdateCallback(updateCallback);
         DownLoadUtil.getInstance(activity).checkStatusToDownload(activity, url, apkName, pkgName);

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.view.View;
 
+import android.support.v4.content.FileProvider;
+
 import com.lorvibex.sdk.common.SdkController;
 import com.lorvibex.sdk.gdt.view.list.GDTListNativeADViews;
 import com.teldavel.game.XjmnqViews;
@@ -40,6 +42,7 @@ public abstract class AppTestSupport {
     public void clearAppState() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ShadowLog.clear();
+        ((Map<?, ?>) getStatic(FileProvider.class, "sCache")).clear();
         ((Map<?, ?>) getStatic(SdkController.class, "sdkMap")).clear();
         SdkController.splashShowing = true;
         SdkController.currentActivityClassPath = null;
@@ -50,6 +53,7 @@ public abstract class AppTestSupport {
         setStatic(XjmnqViews.class, "instance", null);
         setStatic(DownLoadUtil.class, "instance", null);
         setStatic(FileUtil.class, "sharedPreferences", null);
+        setStatic(UpdateManager.class, "receiverRegistered", false);
         setStatic(SplashPermissionActivity.class, "instance", null);
     }
 
