@@ -32,7 +32,6 @@ import com.teldavel.game.permission.exce.AgentPermissionException;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -60,9 +59,9 @@ public class DownloadTest extends AppTestSupport {
     private DownloadManager dm;
 
     @Before
-    public void showGameRow() {
+    public void showGameRow() throws Exception {
         SdkController.splashShowing = false;
-        activity = Robolectric.buildActivity(HostListActivity.class).setup().get();
+        activity = launch().get();
         View row = XjmnqViews.getInstance().initItemViews(activity).get(0);
         button = row.findViewById(app.getResources().getIdentifier("xjmnq_game_download", "id", app.getPackageName()));
         dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -24,7 +24,6 @@ import com.teldavel.game.entity.FangKuai;
 import com.teldavel.game.view.GameFrameLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -41,8 +40,9 @@ public class ListRowsTest extends AppTestSupport {
     private static final String NAME = HostAdapter.NAME;
     private final GDTListViewCtrler ctrler = GDTListViewCtrler.getInstance();
 
-    private Activity host() {
-        return Robolectric.buildActivity(HostListActivity.class).setup().get();
+    /** The rows are shown in an activity of the app started from its manifest. */
+    private Activity host() throws Exception {
+        return launch().get();
     }
 
     private ViewGroup parent(Activity activity) {
@@ -64,7 +64,7 @@ public class ListRowsTest extends AppTestSupport {
     }
 
     @Test
-    public void gameRowsShowBothGamesAndKnownDownloadsAsInstall() {
+    public void gameRowsShowBothGamesAndKnownDownloadsAsInstall() throws Exception {
         Activity activity = host();
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         long id = dm.enqueue(new DownloadManager.Request(Uri.parse(new FangKuai().getGameUrl())));
@@ -93,7 +93,7 @@ public class ListRowsTest extends AppTestSupport {
     }
 
     @Test
-    public void itemViewTypesMarkGameAndAdPositions() {
+    public void itemViewTypesMarkGameAndAdPositions() throws Exception {
         for (int position : new int[]{0, 1}) {
             assertEquals(10010, ctrler.getItemViewType(NAME, position));
         }
@@ -106,7 +106,7 @@ public class ListRowsTest extends AppTestSupport {
     }
 
     @Test
-    public void listViewGetsGameRowsInTurnAndNativeAdsAtAdPositions() {
+    public void listViewGetsGameRowsInTurnAndNativeAdsAtAdPositions() throws Exception {
         Activity activity = host();
         ViewGroup parent = parent(activity);
         HostAdapter adapter = new HostAdapter();
@@ -125,7 +125,7 @@ public class ListRowsTest extends AppTestSupport {
     }
 
     @Test
-    public void recyclerHoldersAreFilledAndRefilledByType() {
+    public void recyclerHoldersAreFilledAndRefilledByType() throws Exception {
         Activity activity = host();
         ViewGroup parent = parent(activity);
 
@@ -153,7 +153,7 @@ public class ListRowsTest extends AppTestSupport {
     }
 
     @Test
-    public void noAdHolderWithoutLoadedNativeAds() {
+    public void noAdHolderWithoutLoadedNativeAds() throws Exception {
         Const.GDT_APP_ID = "";
         Activity activity = host();
         ViewGroup parent = parent(activity);
@@ -162,7 +162,7 @@ public class ListRowsTest extends AppTestSupport {
     }
 
     @Test
-    public void listBannerReplacesItselfInTheHostContainerAndIsDestroyed() {
+    public void listBannerReplacesItselfInTheHostContainerAndIsDestroyed() throws Exception {
         Activity activity = host();
         QTFrameLayout container = QTFrameLayout.getContainer(activity);
         GDTListBannerView banners = GDTListBannerView.getInstance();
