@@ -18,12 +18,10 @@ public class SplashAD {
     private static final long TICK_MILLIS = 1000;
     private final StubAdRequest request;
     private final SplashADListener listener;
-    private final int fetchDelay;
 
     public SplashAD(Activity activity, View skipContainer, String appId, String posId, SplashADListener listener, int fetchDelay) {
         this.request = new StubAdRequest(appId, posId);
         this.listener = listener;
-        this.fetchDelay = fetchDelay;
     }
 
     public void fetchAndShowIn(ViewGroup container) {
@@ -52,7 +50,7 @@ public class SplashAD {
                     }
                 }, SPLASH_MILLIS);
             }
-        }, Math.max(fetchDelay, 0));
+        }, 0);
     }
 
     public Map<String, Object> getExt() {

@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class AgentPermission implements PermissionRequestCallback, PermissionSettingCallback {
     private static final String TAG = AgentPermission.class.getSimpleName();
-    public static final int REQUEST_CODE = 0x3e10;
-    public static final int SETTING_CODE = 0x3e11;
+    private static final int REQUEST_CODE = 0x3e10;
+    private static final int SETTING_CODE = 0x3e11;
 
     private List<PermissionParam> permissionList;
     private Action action;
