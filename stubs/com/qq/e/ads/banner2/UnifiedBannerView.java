@@ -26,16 +26,7 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        request.post(new Runnable() {
-            @Override
-            public void run() {
-                if (request.filled()) {
-                    listener.onADReceive();
-                } else {
-                    listener.onNoAD(request.noAdError());
-                }
-            }
-        }, 0);
+        request.answer(listener::onADReceive, listener::onNoAD);
     }
 
     public Map<String, Object> getExt() {

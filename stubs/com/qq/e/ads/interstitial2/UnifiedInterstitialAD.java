@@ -23,17 +23,13 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadAD() {
-        request.post(new Runnable() {
-            @Override
-            public void run() {
-                received = request.filled();
-                if (received) {
-                    listener.onADReceive();
-                } else {
-                    listener.onNoAD(request.noAdError());
-                }
-            }
-        }, 0);
+        request.answer(() -> {
+            received = true;
+            listener.onADReceive();
+        }, error -> {
+            received = false;
+            listener.onNoAD(error);
+        });
     }
 
     public void showAsPopupWindow() {

@@ -25,20 +25,13 @@ public class NativeExpressAD {
     }
 
     public void loadAD(final int count) {
-        request.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!request.filled()) {
-                    listener.onNoAD(request.noAdError());
-                    return;
-                }
-                List<NativeExpressADView> views = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    views.add(new NativeExpressADView(context));
-                }
-                listener.onADLoaded(views);
+        request.answer(() -> {
+            List<NativeExpressADView> views = new ArrayList<>();
+            for (int i = 0; i < count; i++) {
+                views.add(new NativeExpressADView(context));
             }
-        }, 0);
+            listener.onADLoaded(views);
+        }, listener::onNoAD);
     }
 
     public interface NativeExpressADListener {

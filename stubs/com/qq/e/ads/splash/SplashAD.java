@@ -25,32 +25,15 @@ public class SplashAD {
     }
 
     public void fetchAndShowIn(ViewGroup container) {
-        request.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!request.filled()) {
-                    listener.onNoAD(request.noAdError());
-                    return;
-                }
-                listener.onADPresent();
-                listener.onADExposure();
-                for (long left = SPLASH_MILLIS; left > 0; left -= TICK_MILLIS) {
-                    final long millisUntilFinished = left;
-                    request.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onADTick(millisUntilFinished);
-                        }
-                    }, SPLASH_MILLIS - left);
-                }
-                request.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onADDismissed();
-                    }
-                }, SPLASH_MILLIS);
+        request.answer(() -> {
+            listener.onADPresent();
+            listener.onADExposure();
+            for (long left = SPLASH_MILLIS; left > 0; left -= TICK_MILLIS) {
+                final long millisUntilFinished = left;
+                request.post(() -> listener.onADTick(millisUntilFinished), SPLASH_MILLIS - left);
             }
-        }, 0);
+            request.post(listener::onADDismissed, SPLASH_MILLIS);
+        }, listener::onNoAD);
     }
 
     public Map<String, Object> getExt() {

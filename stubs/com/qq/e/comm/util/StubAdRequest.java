@@ -24,12 +24,20 @@ public class StubAdRequest {
         this.posId = posId;
     }
 
-    public boolean filled() {
-        return !TextUtils.isEmpty(appId) && !TextUtils.isEmpty(posId);
+    /** How a listener is told that no ad came. */
+    public interface NoAdAnswer {
+        void onNoAD(AdError error);
     }
 
-    public AdError noAdError() {
-        return new AdError(ERROR_INVALID_ID, "app id or placement id is empty");
+    /** Answers a load on the main looper: filledAnswer when both ids are set, else noAdAnswer. */
+    public void answer(final Runnable filledAnswer, final NoAdAnswer noAdAnswer) {
+        post(() -> {
+            if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(posId)) {
+                filledAnswer.run();
+            } else {
+                noAdAnswer.onNoAD(new AdError(ERROR_INVALID_ID, "app id or placement id is empty"));
+            }
+        }, 0);
     }
 
     public void post(Runnable answer, long delayMillis) {
