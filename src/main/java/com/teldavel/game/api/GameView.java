@@ -52,7 +52,8 @@ public abstract class GameView {
 
     private View getView(Activity activity) {
         try {
-            if (null == views || views.size() <= 0) {
+            // Views built for another activity are not handed to this one
+            if (null == views || views.size() <= 0 || views.get(0).getContext() != activity) {
                 currentShowingPosition = 0;
                 views = initItemViews(activity);
             }

@@ -10,14 +10,16 @@ public class FileUtil {
     public static final String AGENT_FILE = "agent_file";
     public static final String MAIN_ACTIVITY_KEY = "prj.chameleon.intent.main";
     private static SharedPreferences sharedPreferences;
+    private static String sharedPreferencesPath;
 
     public FileUtil() {
     }
 
-    // The first loaded preferences file is cached and reused for every later call.
+    // The last loaded preferences file is cached and reused while calls name the same path.
     private static SharedPreferences getSharedPreferences(Context context, String path) {
-        if(sharedPreferences == null) {
+        if(sharedPreferences == null || !path.equals(sharedPreferencesPath)) {
             sharedPreferences = context.getSharedPreferences(path, 0);
+            sharedPreferencesPath = path;
         }
 
         return sharedPreferences;

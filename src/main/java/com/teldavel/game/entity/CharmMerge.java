@@ -33,7 +33,7 @@ public class CharmMerge implements IItem {
 
     @Override
     public String getGameUrl() {
-        return "http://cdn1.apkhost.example/CharmMerge1.2.2_1001.apk";
+        return "https://cdn1.apkhost.example/CharmMerge1.2.2_1001.apk";
     }
 
     @Override

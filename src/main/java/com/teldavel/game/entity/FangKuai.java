@@ -33,7 +33,7 @@ public class FangKuai implements IItem {
 
     @Override
     public String getGameUrl() {
-        return "http://cdn1.apkhost.example/fangkuai1.1.0.apk";
+        return "https://cdn1.apkhost.example/fangkuai1.1.0.apk";
     }
 
     @Override

@@ -139,6 +139,7 @@ public class DownloadTest extends AppTestSupport {
 
         ShadowDownloadManager.ShadowRequest request = request(id);
         assertEquals(game.getGameUrl(), request.getUri().toString());
+        assertEquals("https", request.getUri().getScheme());
         assertEquals(game.getGameName(), request.getTitle().toString());
         assertEquals("玩命下载中.....", request.getDescription().toString());
         assertEquals(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI, request.getAllowedNetworkTypes());
@@ -275,6 +276,13 @@ public class DownloadTest extends AppTestSupport {
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         shadowOf(getMainLooper()).idle();
         assertEquals(1, shadowOf(dm).getRequestCount());
+    }
+
+    @Test
+    public void preferencesStayInTheFileEachCallNames() {
+        FileUtil.saveToSharedPreferences(app, DownLoadUtil.DOWNLOAD_ID, 7L, FileUtil.AGENT_FILE);
+        assertEquals(7L, app.getSharedPreferences(FileUtil.AGENT_FILE, 0).getLong(DownLoadUtil.DOWNLOAD_ID, -1));
+        assertEquals(-1L, FileUtil.getLongFromSharedPreferences(app, DownLoadUtil.DOWNLOAD_ID, DownLoadUtil.SP_DOWNLOAD_FILE));
     }
 
     @Test(expected = AgentPermissionException.class)

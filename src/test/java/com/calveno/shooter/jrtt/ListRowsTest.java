@@ -122,6 +122,9 @@ public class ListRowsTest extends AppTestSupport {
         assertTrue(adapter.getView(8, null, parent) instanceof NativeExpressADView);
         assertTrue(adapter.getView(15, null, parent) instanceof NativeExpressADView);
         assertEquals("item 3", ((TextView) adapter.getView(3, null, parent)).getText().toString());
+
+        Activity next = host();
+        assertSame(next, adapter.getView(1, null, parent(next)).getContext());
     }
 
     @Test
