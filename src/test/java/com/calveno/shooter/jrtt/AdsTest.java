@@ -84,6 +84,18 @@ public class AdsTest extends AppTestSupport {
     }
 
     @Test
+    public void splashLeftDuringItsAdLeavesOnReturnWithoutFetchingAgain() throws Exception {
+        launch();
+        ActivityController<? extends Activity> splash = startNext();
+        splash.pause();
+        idle(5000);
+        assertFalse(splash.get().isFinishing());
+        splash.resume();
+        assertTrue(splash.get().isFinishing());
+        assertEquals(1, logCount("GDTSplashAdsActivity", "onADPresent"));
+    }
+
+    @Test
     public void splashWithoutPlacementIdStillLeaves() throws Exception {
         launch();
         Const.GDT_SPLASH_POSID = "";

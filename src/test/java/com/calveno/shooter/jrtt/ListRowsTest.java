@@ -146,11 +146,14 @@ public class ListRowsTest extends AppTestSupport {
         for (int i = 0; i < 5; i++) {
             assertTrue(ctrler.onBindViewHolder(NAME, other, 15));
         }
-        // the batch's seventh view asked for a new batch; until it arrives the old one serves again
+        // the batch's seventh view asked for a new batch; until it arrives no row's ad moves to another
+        View seventh = other.getChildAt(0);
+        assertFalse(ctrler.onBindViewHolder(NAME, other, 15));
+        assertSame(firstAd, adHolder.getChildAt(0));
+        assertSame(seventh, other.getChildAt(0));
+        shadowOf(getMainLooper()).idle();
         assertTrue(ctrler.onBindViewHolder(NAME, other, 15));
-        assertSame(firstAd, other.getChildAt(0));
-        assertEquals(0, adHolder.getChildCount());
-        assertEquals(1, other.getChildCount());
+        assertNotSame(seventh, other.getChildAt(0));
 
         assertNull(ctrler.onCreateViewHolder(NAME, 0, parent));
     }

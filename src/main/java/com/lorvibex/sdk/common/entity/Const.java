@@ -41,6 +41,7 @@ public class Const {
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
             JSONObject jsonObject = new JSONObject(stringBuilder.toString());
             // csj
             JSONObject csj = jsonObject.getJSONObject("csj");

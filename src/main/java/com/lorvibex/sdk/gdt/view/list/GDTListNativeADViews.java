@@ -78,6 +78,13 @@ public class GDTListNativeADViews extends LifeCycle {
     public void onDestroy(Activity activity) {
         // The key is the class name, so two live instances of one activity class share and clear a
         // single entry.
+        List<NativeExpressADView> shown = activityAdViewsMap.get(activity.getClass().getName());
+        if (shown != null) {
+            // clearNativeAdMap skips views still in rows; they go with the activity
+            for (NativeExpressADView nativeExpressADView : shown) {
+                if (nativeExpressADView.getParent() != null) nativeExpressADView.destroy();
+            }
+        }
         clearNativeAdMap(activity.getClass().getName());
     }
 
@@ -179,10 +186,12 @@ public class GDTListNativeADViews extends LifeCycle {
             if (adList != null && adList.size() > 0) {
                 Log.d(TAG, "getAdView -> " + adList.size());
                 NativeExpressADView nativeExpressADView = adList.get(currentShowingPosition);
+                // A view still held by another row is not handed out again
+                if (nativeExpressADView.getParent() != null) return null;
                 currentShowingPosition++;
                 // With loadADCount 7, handing out the seventh view requests a new batch while
                 // still returning that view. Until onADLoaded replaces the list, the old list
-                // keeps serving from index 0.
+                // serves from index 0 again, but only views that no row holds.
                 if (currentShowingPosition == loadADCount) {
                     Log.d(TAG, "getAdView -> reload ads ...");
                     currentShowingPosition = 0;
@@ -204,8 +213,8 @@ public class GDTListNativeADViews extends LifeCycle {
     public NativeExpressADView returnNativeAdView(Activity activity) {
         NativeExpressADView nativeExpressADView = getAdView(activity);
         if (nativeExpressADView != null) {
-            // render() runs on every hand-out, including when a view already in the list is handed
-            // out again.
+            // render() runs on every hand-out, including when a view that has left its row is
+            // handed out again.
             nativeExpressADView.render();
             return nativeExpressADView;
         }

@@ -110,8 +110,8 @@ public class GDTListViewCtrler {
     }
 
     private boolean viewGroupAddView(ViewGroup parent, View child) {
-        // A cached ad view can still sit in another recycled row. It is detached first, because
-        // addView throws IllegalStateException for a child that already has a parent.
+        // A child that still has a parent is detached first, because addView throws
+        // IllegalStateException for it.
         parent.removeAllViews();
         ViewGroup parent1 = (ViewGroup) child.getParent();
         if (parent1 != null) {

@@ -26,8 +26,8 @@ public class GDTInteractionLifeCycle extends LifeCycle {
     private Handler handler = new Handler(Looper.getMainLooper());
     private UnifiedInterstitialAD iad;
     /**
-     * Set to true on the first received ad and never reset. The delayed show checks only that some
-     * load has succeeded.
+     * Set when the current ad is received and cleared when it is replaced, so a delayed show never
+     * shows an ad that has not loaded.
      */
     private boolean onADReceive = false;
 
@@ -73,10 +73,12 @@ public class GDTInteractionLifeCycle extends LifeCycle {
      * 调用方路由至此
      */
     private UnifiedInterstitialAD getIAD(final Activity activity) {
-        // Closes the previous interstitial before the field is pointed at a new one.
+        // Closes and releases the previous interstitial before the field is pointed at a new one.
         if (iad != null) {
             iad.close();
+            iad.destroy();
         }
+        onADReceive = false;
         // 1. 初始化插屏：这一步进行一些初始化的工作，并初始化广告数据
         iad = new UnifiedInterstitialAD(activity, Const.GDT_APP_ID, Const.GDT_UNIFIED_INTERSTION_ID_LARGE_SMALL, new UnifiedInterstitialADListener() {
             @Override

@@ -61,7 +61,12 @@ public class GDTSplashAdsActivity extends Activity implements SplashADListener {
     protected void onResume() {
         super.onResume();
         Log.d(TAG, "onResume");
-        // Fetching happens on every resume, so returning to this page starts a new splash fetch.
+        // The splash is fetched on the first resume only; returning to this page leaves it as
+        // soon as its ad is over.
+        if (splashAD != null) {
+            next();
+            return;
+        }
         canJump = true;
         fetchSplashAD(this, containerFl, skipTv, this, 0);// 进行广告展示和跳转
     }
