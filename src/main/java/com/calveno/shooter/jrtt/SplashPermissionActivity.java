@@ -47,11 +47,11 @@ public class SplashPermissionActivity extends UnityPlayerActivity{
      */
     private String getStringFromArray(Object[] array, String delimiter) {
         StringBuilder ret = new StringBuilder();
-        for (Object s : array) {
-            if (ret.length() > 0) {
+        for (int i = 0; i < array.length; i++) {
+            if (i > 0) {
                 ret.append(delimiter);
             }
-            ret.append(s.toString());
+            ret.append(array[i].toString());
         }
         return ret.toString();
     }
