@@ -58,19 +58,19 @@ public class XjmnqViews extends GameView {
 		// Inflated with no parent, so the root's layout params in the XML are not applied until
 		// the caller adds the view to a container.
 		View itemView = LayoutInflater.from(activity).inflate(getIdentifier(activity, "xjmnq_game_item", "layout"), null, false);
-		ImageView game_icon = (ImageView) itemView.findViewById(getIdentifier(activity, "xjmnq_game_icon", "id"));
+		ImageView game_icon = itemView.findViewById(getIdentifier(activity, "xjmnq_game_icon", "id"));
 		game_icon.setImageResource(getIdentifier(activity, item.getGameIcon(), "drawable"));
-		TextView game_name = (TextView) itemView.findViewById(getIdentifier(activity, "xjmnq_item_game_name", "id"));
+		TextView game_name = itemView.findViewById(getIdentifier(activity, "xjmnq_item_game_name", "id"));
 		game_name.setText(item.getGameName());
-		TextView game_size = (TextView) itemView.findViewById(getIdentifier(activity, "xjmnq_game_size", "id"));
+		TextView game_size = itemView.findViewById(getIdentifier(activity, "xjmnq_game_size", "id"));
 		game_size.setText(item.getGameSize());
-		TextView game_category = (TextView) itemView.findViewById(getIdentifier(activity, "xjmnq_game_category", "id"));
+		TextView game_category = itemView.findViewById(getIdentifier(activity, "xjmnq_game_category", "id"));
 		game_category.setText(item.getGameCategory());
-		TextView game_emulator = (TextView) itemView.findViewById(getIdentifier(activity, "xjmnq_game_emulator", "id"));
+		TextView game_emulator = itemView.findViewById(getIdentifier(activity, "xjmnq_game_emulator", "id"));
 		game_emulator.setText(item.getGameEmulator());
-		TextView game_language = (TextView) itemView.findViewById(getIdentifier(activity, "xjmnq_game_language", "id"));
+		TextView game_language = itemView.findViewById(getIdentifier(activity, "xjmnq_game_language", "id"));
 		game_language.setText(item.getGameLanguage());
-		final Button game_download = (Button) itemView.findViewById(getIdentifier(activity, "xjmnq_game_download", "id"));
+		final Button game_download = itemView.findViewById(getIdentifier(activity, "xjmnq_game_download", "id"));
 
 		// An already-downloaded package starts with the install label before any click.
 		if(apkHasDownloaded(activity, item.getGamePkgname())) {

@@ -35,7 +35,7 @@ public class SdkController {
     public static int starActivityCount = 0;
     private static ComponentName launchComponentName;
     public static String currentActivityClassPath;
-    private static WeakReference currentActivityWeakRef;
+    private static WeakReference<Activity> currentActivityWeakRef;
     private static Map<String, SdkLifeCycle> sdkMap = new HashMap<>();
     public static boolean splashShowing = true;
     private static Handler handler = new Handler(Looper.getMainLooper());
@@ -154,7 +154,7 @@ public class SdkController {
                 Log.i(TAG, "Timer Timer Timer");
                 Activity current = null;
                 if (currentActivityWeakRef != null) {
-                    current = (Activity) currentActivityWeakRef.get();
+                    current = currentActivityWeakRef.get();
                 }
                 // With no live current activity, or an ad screen in front, the tick skips the
                 // refresh but keeps the chain alive.

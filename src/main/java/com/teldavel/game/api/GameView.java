@@ -25,8 +25,7 @@ public abstract class GameView {
             return null;
         }
         Log.d(TAG, "position : " + position + " current game name: " + Const.getCurrentGame());
-        View btView = getView(activity);
-        return btView;
+        return getView(activity);
     }
 
     public boolean shouldShowItem(String adapterName,int position) {
@@ -43,8 +42,7 @@ public abstract class GameView {
         if (getUnNeedAdsItemAdapterList().contains(adapterName)) {
             return null;
         }
-        View btView = getView(activity);
-        return btView;
+        return getView(activity);
     }
 
     private List<View> views;
@@ -66,7 +64,7 @@ public abstract class GameView {
                 return null;
             }
 
-            View btView = views.get(currentShowingPosition);
+            View itemView = views.get(currentShowingPosition);
             currentShowingPosition++;
 
             // All views handed out once: start over with a fresh set
@@ -74,7 +72,7 @@ public abstract class GameView {
                 currentShowingPosition = 0;
                 views = initItemViews(activity);
             }
-            return btView;
+            return itemView;
         } catch (Exception e) {
             Log.e(TAG,"Exception -> " + e.getMessage());
             return null;

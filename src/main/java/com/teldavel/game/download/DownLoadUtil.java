@@ -242,8 +242,7 @@ public class DownLoadUtil {
             int totalSize = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
             int downloadedSize = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
             c.close();//这里需要注意，一定要关掉查询的cursor
-            int processInt = (int) (100* Float.valueOf(new Formatter(Locale.US).format("%.2f", downloadedSize *1.0f/totalSize).toString()));
-            return processInt;
+            return (int) (100* Float.valueOf(new Formatter(Locale.US).format("%.2f", downloadedSize *1.0f/totalSize).toString()));
         } else {
             if (c != null) {
                 c.close();

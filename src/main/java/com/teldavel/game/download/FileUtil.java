@@ -12,9 +12,6 @@ public class FileUtil {
     private static SharedPreferences sharedPreferences;
     private static String sharedPreferencesPath;
 
-    public FileUtil() {
-    }
-
     // The last loaded preferences file is cached and reused while calls name the same path.
     private static SharedPreferences getSharedPreferences(Context context, String path) {
         if(sharedPreferences == null || !path.equals(sharedPreferencesPath)) {
@@ -31,14 +28,8 @@ public class FileUtil {
 
     public static void saveToSharedPreferences(Context context, String[] key, String[] value, String path) {
         SharedPreferences.Editor editor = getEditor(context, path);
-        int i = 0;
-        String[] keys = key;
-        int count = key.length;
-
-        for(int index = 0; index < count; ++index) {
-            String s = keys[index];
-            editor.putString(s, value[i]);
-            ++i;
+        for (int i = 0; i < key.length; ++i) {
+            editor.putString(key[i], value[i]);
         }
 
         editor.commit();
@@ -50,14 +41,8 @@ public class FileUtil {
 
     public static void saveToSharedPreferences(Context context, String[] key, int[] value, String path) {
         SharedPreferences.Editor editor = getEditor(context, path);
-        int i = 0;
-        String[] keys = key;
-        int count = key.length;
-
-        for(int index = 0; index < count; ++index) {
-            String s = keys[index];
-            editor.putInt(s, value[i]);
-            ++i;
+        for (int i = 0; i < key.length; ++i) {
+            editor.putInt(key[i], value[i]);
         }
 
         editor.commit();
@@ -69,14 +54,8 @@ public class FileUtil {
 
     public static void saveToSharedPreferences(Context context, String[] key, long[] value, String path) {
         SharedPreferences.Editor editor = getEditor(context, path);
-        int i = 0;
-        String[] keys = key;
-        int count = key.length;
-
-        for(int index = 0; index < count; ++index) {
-            String s = keys[index];
-            editor.putLong(s, value[i]);
-            ++i;
+        for (int i = 0; i < key.length; ++i) {
+            editor.putLong(key[i], value[i]);
         }
 
         editor.commit();
@@ -88,14 +67,8 @@ public class FileUtil {
 
     public static void saveToSharedPreferences(Context context, String[] key, float[] value, String path) {
         SharedPreferences.Editor editor = getEditor(context, path);
-        int i = 0;
-        String[] keys = key;
-        int count = key.length;
-
-        for(int index = 0; index < count; ++index) {
-            String s = keys[index];
-            editor.putFloat(s, value[i]);
-            ++i;
+        for (int i = 0; i < key.length; ++i) {
+            editor.putFloat(key[i], value[i]);
         }
 
         editor.commit();
@@ -107,14 +80,8 @@ public class FileUtil {
 
     public static void saveToSharedPreferences(Context context, String[] key, boolean[] value, String path) {
         SharedPreferences.Editor editor = getEditor(context, path);
-        int i = 0;
-        String[] keys = key;
-        int count = key.length;
-
-        for(int index = 0; index < count; ++index) {
-            String s = keys[index];
-            editor.putBoolean(s, value[i]);
-            ++i;
+        for (int i = 0; i < key.length; ++i) {
+            editor.putBoolean(key[i], value[i]);
         }
 
         editor.commit();
@@ -127,14 +94,8 @@ public class FileUtil {
     public static String[] getStringFromSharedPreferences(Context context, String[] key, String path) {
         sharedPreferences = getSharedPreferences(context, path);
         String[] value = new String[key.length];
-        int i = 0;
-        String[] keys = key;
-        int count = key.length;
-
-        for(int index = 0; index < count; ++index) {
-            String k = keys[index];
-            value[i] = sharedPreferences.getString(k, "");
-            ++i;
+        for (int i = 0; i < key.length; ++i) {
+            value[i] = sharedPreferences.getString(key[i], "");
         }
 
         return value;
@@ -148,14 +109,8 @@ public class FileUtil {
     public static int[] getIntFromSharedPreferences(Context context, String[] key, String path) {
         sharedPreferences = getSharedPreferences(context, path);
         int[] value = new int[key.length];
-        int i = 0;
-        String[] keys = key;
-        int count = key.length;
-
-        for(int index = 0; index < count; ++index) {
-            String k = keys[index];
-            value[i] = sharedPreferences.getInt(k, -1);
-            ++i;
+        for (int i = 0; i < key.length; ++i) {
+            value[i] = sharedPreferences.getInt(key[i], -1);
         }
 
         return value;
@@ -169,14 +124,8 @@ public class FileUtil {
     public static long[] getLongFromSharedPreferences(Context context, String[] key, String path) {
         sharedPreferences = getSharedPreferences(context, path);
         long[] value = new long[key.length];
-        int i = 0;
-        String[] keys = key;
-        int count = key.length;
-
-        for(int index = 0; index < count; ++index) {
-            String k = keys[index];
-            value[i] = sharedPreferences.getLong(k, -1L);
-            ++i;
+        for (int i = 0; i < key.length; ++i) {
+            value[i] = sharedPreferences.getLong(key[i], -1L);
         }
 
         return value;
@@ -190,14 +139,8 @@ public class FileUtil {
     public static float[] getFloatFromSharedPreferences(Context context, String[] key, String path) {
         sharedPreferences = getSharedPreferences(context, path);
         float[] value = new float[key.length];
-        int i = 0;
-        String[] keys = key;
-        int count = key.length;
-
-        for(int index = 0; index < count; ++index) {
-            String k = keys[index];
-            value[i] = sharedPreferences.getFloat(k, -1.0F);
-            ++i;
+        for (int i = 0; i < key.length; ++i) {
+            value[i] = sharedPreferences.getFloat(key[i], -1.0F);
         }
 
         return value;
@@ -211,14 +154,8 @@ public class FileUtil {
     public static boolean[] getBooleanFromSharedPreferences(Context context, String[] key, String path) {
         sharedPreferences = getSharedPreferences(context, path);
         boolean[] value = new boolean[key.length];
-        int i = 0;
-        String[] keys = key;
-        int count = key.length;
-
-        for(int index = 0; index < count; ++index) {
-            String k = keys[index];
-            value[i] = sharedPreferences.getBoolean(k, false);
-            ++i;
+        for (int i = 0; i < key.length; ++i) {
+            value[i] = sharedPreferences.getBoolean(key[i], false);
         }
 
         return value;
@@ -236,20 +173,17 @@ public class FileUtil {
 
     @SuppressLint("NewApi")
     public static String getApkPath(String apkPath) {
-        String path = apkPath.replace("file://", "");
-        return path;
+        return apkPath.replace("file://", "");
     }
 
     public static void deleteFile(File file) {
-        if(!file.exists()) {
-        } else {
+        if (file.exists()) {
             file.delete();
         }
-
     }
 
     public static boolean deleteFile(String filePath) {
         File file = new File(filePath);
-        return !file.exists()?false:file.delete();
+        return file.exists() && file.delete();
     }
 }

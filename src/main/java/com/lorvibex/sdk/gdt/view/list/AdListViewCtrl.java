@@ -26,8 +26,7 @@ public class AdListViewCtrl {
         // Returns null when this position is not an ad slot, so the caller can fall back to its
         // own item view.
         if (!GDTListNativeADViews.getInstance().shouldShowAd(adapterName, position)) return null;
-        View view = GDTListNativeADViews.getInstance().returnNativeAdView(activity);
-        return view;
+        return GDTListNativeADViews.getInstance().returnNativeAdView(activity);
     }
 
     /**
@@ -37,8 +36,7 @@ public class AdListViewCtrl {
         // Only the adapter exclusion is checked here, not the position; the caller has already
         // picked the ad view type for this row.
         if (GDTListNativeADViews.getInstance().unNeedAdsItemAdapter(adapterName)) return null;
-        View view = GDTListNativeADViews.getInstance().returnNativeAdView(activity);
-        return view;
+        return GDTListNativeADViews.getInstance().returnNativeAdView(activity);
     }
 
     public boolean shouldShowAdsItem(String adapterName, int position) {

@@ -50,7 +50,7 @@ public class GDTListBannerView {
     public void onDestroy(QTFrameLayout container) {
         for (int i = container.getChildCount() - 1; i >= 0; i--) {
             if (container.getChildAt(i) instanceof UnifiedBannerView) {
-                UnifiedBannerView bv = ((UnifiedBannerView) container.getChildAt(i));
+                UnifiedBannerView bv = (UnifiedBannerView) container.getChildAt(i);
                 bv.destroy();
                 container.removeView(bv);
             }

@@ -40,10 +40,7 @@ public class GDTListViewCtrler {
         View view = GameListViewCtrl.getInstance().getListItemView(adapterName, position, (Activity) parent.getContext());
         if (view != null) return view;
 
-        view = AdListViewCtrl.getInstance().getListItemView(adapterName, position, (Activity) parent.getContext());
-        if (view != null) return view;
-
-        return null;
+        return AdListViewCtrl.getInstance().getListItemView(adapterName, position, (Activity) parent.getContext());
     }
 
     /**
@@ -98,12 +95,10 @@ public class GDTListViewCtrler {
      */
     public int getItemViewType(String name, int position) {
         // Game items take precedence over ads when both claim a position.
-        boolean gameView = GameListViewCtrl.getInstance().shouldShowGameItem(name, position);
-        if (gameView){
+        if (GameListViewCtrl.getInstance().shouldShowGameItem(name, position)) {
             return GAME_VIEW_TYPE;
         }
-        boolean adsView = AdListViewCtrl.getInstance().shouldShowAdsItem(name, position);
-        if (adsView) {
+        if (AdListViewCtrl.getInstance().shouldShowAdsItem(name, position)) {
             return ADS_VIEW_TYPE;
         }
         return 0;
@@ -113,9 +108,9 @@ public class GDTListViewCtrler {
         // A child that still has a parent is detached first, because addView throws
         // IllegalStateException for it.
         parent.removeAllViews();
-        ViewGroup parent1 = (ViewGroup) child.getParent();
-        if (parent1 != null) {
-            parent1.removeView(child);
+        ViewGroup oldParent = (ViewGroup) child.getParent();
+        if (oldParent != null) {
+            oldParent.removeView(child);
         }
         parent.addView(child);
         return true;

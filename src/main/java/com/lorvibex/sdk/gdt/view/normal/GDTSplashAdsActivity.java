@@ -53,8 +53,8 @@ public class GDTSplashAdsActivity extends Activity implements SplashADListener {
         // Resources are looked up by name at runtime. The host app must supply the
         // activity_gdt_splash layout with fl_container and tv_skip; a missing name resolves to 0.
         setContentView(resources.getIdentifier("activity_gdt_splash", "layout", getPackageName()));
-        containerFl = (ViewGroup) this.findViewById(resources.getIdentifier("fl_container", "id", getPackageName()));
-        skipTv = (TextView) this.findViewById(resources.getIdentifier("tv_skip", "id", getPackageName()));
+        containerFl = findViewById(resources.getIdentifier("fl_container", "id", getPackageName()));
+        skipTv = findViewById(resources.getIdentifier("tv_skip", "id", getPackageName()));
     }
 
     @Override
