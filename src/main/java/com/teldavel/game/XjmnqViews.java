@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.teldavel.game.api.GameView;
+import com.teldavel.game.download.ErrorCode;
 import com.teldavel.game.download.IDispatcherCb;
 import com.teldavel.game.entity.CharmMerge;
 import com.teldavel.game.entity.FangKuai;
@@ -77,7 +78,7 @@ public class XjmnqViews extends GameView {
 			game_download.setText("安装");
 			// setBackground exists only from API 16; on older devices the button keeps its default
 			// background.
-			if (Build.VERSION.SDK_INT>=16) {
+			if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN) {
 				game_download.setBackground(ContextCompat.getDrawable(activity, getIdentifier(activity, "xjmnq_btn_bg_orange", "drawable")));
 			}
 		}
@@ -93,18 +94,18 @@ public class XjmnqViews extends GameView {
 						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								// Only codes 7 and 9 change anything; every other code is ignored
-								// and the button keeps its current state.
+								// Only UPDATE_START and UPDATE_CONTINUE change anything; every other code
+								// is ignored and the button keeps its current state.
 								switch (retCode) {
-									case 7:
+									case ErrorCode.UPDATE_START:
 										Toast.makeText(activity, item.getGameName()+"下载中...", Toast.LENGTH_SHORT).show();
 										game_download.setText("启动");
-										if (Build.VERSION.SDK_INT>=16) {
+										if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN) {
 											game_download.setBackground(ContextCompat.getDrawable(activity, getIdentifier(activity, "xjmnq_btn_bg_orange", "drawable")));
 										}
 										game_download.invalidate();
 										break;
-									case 9:
+									case ErrorCode.UPDATE_CONTINUE:
 										Toast.makeText(activity, item.getGameName()+"正拼命下载中, 请稍等下哈...", Toast.LENGTH_SHORT).show();
 										break;
 								}

@@ -129,7 +129,7 @@ public class DownLoadUtil {
     @SuppressLint("NewApi")
     private long downloadApk(final Context context, final String downloadUrl, final String apkName, final String pkgName) {
         Log.e("downloadApk");
-        if(Build.VERSION.SDK_INT>=9){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.GINGERBREAD){
             // 9才有集成好的下载器
             Uri uri = Uri.parse(downloadUrl);
             DownloadManager.Request req = new DownloadManager.Request(uri);
@@ -154,7 +154,7 @@ public class DownLoadUtil {
         } else{
             // 低于9版本使用默认浏览器进行下载
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(downloadUrl);
             intent.setData(uri);
             context.startActivity(intent);

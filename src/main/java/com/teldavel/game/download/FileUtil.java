@@ -15,7 +15,7 @@ public class FileUtil {
     // The last loaded preferences file is cached and reused while calls name the same path.
     private static SharedPreferences getSharedPreferences(Context context, String path) {
         if(sharedPreferences == null || !path.equals(sharedPreferencesPath)) {
-            sharedPreferences = context.getSharedPreferences(path, 0);
+            sharedPreferences = context.getSharedPreferences(path, Context.MODE_PRIVATE);
             sharedPreferencesPath = path;
         }
 
