@@ -52,7 +52,7 @@ public class XjmnqViews extends GameView {
 	public boolean shouldShowPosition(int position) {
     	// True only for positions 0 and 1, matching the two items initItemViews adds; a third item
     	// would need this check widened.
-    	return !(position!=0 && position!=1);
+    	return position == 0 || position == 1;
 	}
 	
 	private void setView(final Activity activity, ArrayList<View> mViewList, final IItem item) {

@@ -107,7 +107,7 @@ public class DownLoadUtil {
         if(mobileConnect) {
             new AlertDialog.Builder(context).setTitle("当前为移动网络，是否下载?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(final DialogInterface arg0,int arg1){
+                public void onClick(final DialogInterface dialog,int which){
                     long downloadId = downloadApk(context, downloadUrl, apkName, pkgName);
                     FileUtil.saveToSharedPreferences(context, pkgName, downloadId, SP_DOWNLOAD_FILE);
                     FileUtil.saveToSharedPreferences(context, DOWNLOAD_ID, downloadId, SP_DOWNLOAD_FILE);

@@ -75,11 +75,11 @@ public class Const {
     /**
      * 反射修改私有字符串字段值
      */
-    public static void setStringPrivateField(Object oj, String fieldName, String value) {
+    public static void setStringPrivateField(Object obj, String fieldName, String value) {
         Log.i(TAG, " setStringPrivateField start");
         // Only fields declared on the runtime class are searched, not inherited ones. No match is
         // silent, and only the first match is set before returning.
-        Field[] declaredFields = oj.getClass().getDeclaredFields();
+        Field[] declaredFields = obj.getClass().getDeclaredFields();
         for (int i = 0; i < declaredFields.length; i++) {
             declaredFields[i].setAccessible(true);
             String name = declaredFields[i].getName();
@@ -87,10 +87,10 @@ public class Const {
                 try {
                     // If the matched field is not a String, set throws IllegalArgumentException,
                     // which this catch does not handle.
-                    declaredFields[i].set(oj, value);
-                    Log.i(TAG, oj.getClass() + " Private String Field setting success");
+                    declaredFields[i].set(obj, value);
+                    Log.i(TAG, obj.getClass() + " Private String Field setting success");
                 } catch (IllegalAccessException e) {
-                    Log.i(TAG, oj.getClass() + "Private String Field setting fail, err: " + e.getMessage());
+                    Log.i(TAG, obj.getClass() + "Private String Field setting fail, err: " + e.getMessage());
                     e.printStackTrace();
                 }
                 return;

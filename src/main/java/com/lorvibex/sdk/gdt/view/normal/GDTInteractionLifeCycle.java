@@ -29,7 +29,7 @@ public class GDTInteractionLifeCycle extends LifeCycle {
      * Set when the current ad is received and cleared when it is replaced, so a delayed show never
      * shows an ad that has not loaded.
      */
-    private boolean onADReceive = false;
+    private boolean adReceived = false;
 
     @Override
     public void onCreate(Activity activity) {
@@ -78,7 +78,7 @@ public class GDTInteractionLifeCycle extends LifeCycle {
             iad.close();
             iad.destroy();
         }
-        onADReceive = false;
+        adReceived = false;
         // 1. 初始化插屏：这一步进行一些初始化的工作，并初始化广告数据
         iad = new UnifiedInterstitialAD(activity, Const.GDT_APP_ID, Const.GDT_UNIFIED_INTERSTION_ID_LARGE_SMALL, new UnifiedInterstitialADListener() {
             @Override
@@ -89,7 +89,7 @@ public class GDTInteractionLifeCycle extends LifeCycle {
                 Log.d(TAG, "eCPM = " + iad.getECPM() + " , eCPMLevel = " + iad.getECPMLevel());
                 // Must be set before show(), because the delayed runnable returns early while it
                 // is false.
-                onADReceive = true;
+                adReceived = true;
                 // 执行动作
                 show(activity);
             }
@@ -168,7 +168,7 @@ public class GDTInteractionLifeCycle extends LifeCycle {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!onADReceive) {
+                if (!adReceived) {
                     Log.i(TAG, "onADReceive 为空,展示失败");
                     return;
                 }
